@@ -29,11 +29,6 @@ public class YamlFileUtils {
 		}	
 	}
 
-	/**
-	 * Shared static reader is replaced on every call, so concurrent calls can overwrite each
-	 * other's reader.
-	 */
-	private static YamlReader reader;
 	private static YamlConfig config = new YamlConfig();
 
 
@@ -47,7 +42,7 @@ public class YamlFileUtils {
 		try {
 			// The path is resolved by Spring's DefaultResourceLoader, so "classpath:" prefixes and
 			// plain URLs both work.
-			reader = new YamlReader(new InputStreamReader(
+			YamlReader reader = new YamlReader(new InputStreamReader(
 					new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config);
 			return reader.read(clazz);
 		} catch (UnsupportedEncodingException e) {
@@ -64,7 +59,7 @@ public class YamlFileUtils {
 	public static <T> List<T> getYamlList(Class<T> clazz, String fileURL) {
 		List<T> list = new ArrayList<T>();
 		try {
-			reader = new YamlReader(new InputStreamReader(
+			YamlReader reader = new YamlReader(new InputStreamReader(
 					new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config);
 			T object;
 			// Reads one YAML document per call until null marks end of stream; on failure the
