@@ -26,11 +26,12 @@ public class DataLoader {
 
 
     public void loadData() {
-    	// Any failure is logged by message only and swallowed, so callers never see an exception.
+    	// Any failure is logged by message, then rethrown unchecked.
     	try{
 	            DataFixtures.loadData(dataSource, dataFile);
    	    	}catch (Exception e) {
 	           log.error(e.getMessage());
+	           throw new RuntimeException(e);
     	}
     }
 
@@ -39,6 +40,7 @@ public class DataLoader {
             DataFixtures.reloadData(dataSource, dataFile);
     	}catch (Exception e) {
            log.error(e.getMessage());
+           throw new RuntimeException(e);
     	}
     }
 
@@ -48,6 +50,7 @@ public class DataLoader {
             DataFixtures.deleteData(dataSource, dataFile);
     	}catch (Exception e) {
            log.error(e.getMessage());
+           throw new RuntimeException(e);
     	}
     }
 

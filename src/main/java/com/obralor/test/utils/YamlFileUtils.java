@@ -39,11 +39,10 @@ public class YamlFileUtils {
 	}
 
 	public static <T> T getYamlObject(Class<T> clazz, String fileURL) {
-		try {
-			// The path is resolved by Spring's DefaultResourceLoader, so "classpath:" prefixes and
-			// plain URLs both work.
-			YamlReader reader = new YamlReader(new InputStreamReader(
-					new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config);
+		// The path is resolved by Spring's DefaultResourceLoader, so "classpath:" prefixes and
+		// plain URLs both work.
+		try (YamlReader reader = new YamlReader(new InputStreamReader(
+				new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config)) {
 			return reader.read(clazz);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -58,15 +57,15 @@ public class YamlFileUtils {
 	
 	public static <T> List<T> getYamlList(Class<T> clazz, String fileURL) {
 		List<T> list = new ArrayList<T>();
-		try {
-			YamlReader reader = new YamlReader(new InputStreamReader(
-					new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config);
+		try (YamlReader reader = new YamlReader(new InputStreamReader(
+				new DefaultResourceLoader().getResource(fileURL).getInputStream(), "UTF-8"), config)) {
 			T object;
 			// Reads one YAML document per call until null marks end of stream; on failure the
-			// documents read so far are returned.
+			// documents read so far are dropped and an empty list is returned.
 			while ((object = reader.read(clazz)) != null) {
 				list.add(object);
 			} 
+			return list;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (YamlException e) {
@@ -74,6 +73,6 @@ public class YamlFileUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return list;
+		return new ArrayList<T>();
 	}
 }

@@ -1,6 +1,7 @@
 package com.obralor.test.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -29,12 +30,12 @@ public class DataLoaderTest {
 		loader.setDataFile("classpath:items.xml");
 		loader.loadData();
 		assertEquals(2, count());
-		loader.loadData();
+		assertThrows(RuntimeException.class, loader::loadData);
 		assertEquals(2, count());
 		loader.reloadData();
 		assertEquals(2, count());
 		loader.setDataFile("classpath:none.xml");
-		loader.reloadData();
+		assertThrows(RuntimeException.class, loader::reloadData);
 		assertEquals(2, count());
 		loader.setDataFile("classpath:items.xml");
 		loader.deleteData();
